@@ -57,7 +57,7 @@ object KlarnaPaymentsSDK {
                     "loggedFrom" to KlarnaPaymentsSDK::class.java.name
                 )
             )
-            throw IllegalStateException("KlarnaPaymentsSDK has not been initialized. Make sure you call KlarnaPaymentsSDK.initialized before proceeding.")
+            throw IllegalStateException("KlarnaPaymentsSDK has not been initialized. Make sure you call KlarnaPaymentsSDK.initialize before proceeding.")
         }
     }
 }

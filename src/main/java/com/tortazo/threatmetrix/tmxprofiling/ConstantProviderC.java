@@ -1,0 +1,13 @@
+package com.tortazo.threatmetrix.tmxprofiling;
+
+/**
+ * Stand-in that leaves hidden text hidden: a fixed value for StringDecoder, which decodes nothing.
+ */
+final class ConstantProviderC {
+    private ConstantProviderC() {
+    }
+
+    static int getValue() {
+        return 67;
+    }
+}

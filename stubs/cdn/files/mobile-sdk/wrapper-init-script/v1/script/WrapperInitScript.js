@@ -1,0 +1,1 @@
+// Placeholder wrapper init script served by the stand-in CDN
