@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import java.io.FileNotFoundException
 
 @RunWith(RobolectricTestRunner::class)
-class KlarnaAssetManagerTest {
+class AssetManagerTest {
 
     companion object {
         private const val asset = "https://x.vendor-cdn.example/mobile-sdk/mobile-js-snippet/v1/app.min.js"

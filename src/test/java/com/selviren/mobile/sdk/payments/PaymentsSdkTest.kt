@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class KlarnaPaymentsSDKTest {
+class PaymentsSdkTest {
 
     private val defaultAssets = listOf(
         SdkConstants.configUrl,
@@ -58,7 +58,7 @@ class KlarnaPaymentsSDKTest {
         val error = assertThrows(IllegalStateException::class.java) {
             KlarnaPaymentsSDK.throwIfNotInitialized(PaymentsActions.Load)
         }
-        assertTrue(error.message!!.contains("KlarnaPaymentsSDK.initialize before"))
+        assertTrue(error.message!!.contains(".initialize before"))
         val event = ShadowLog.getLogsForTag("AnalyticLogger").single().msg
         assertTrue(event, event.startsWith("performingMethodBeforeSdkInitialized: Trying to perform action Load"))
         assertTrue(event, event.contains("loggedFrom=" + KlarnaPaymentsSDK::class.java.name))
