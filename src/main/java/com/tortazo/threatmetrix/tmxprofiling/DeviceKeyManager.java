@@ -137,13 +137,13 @@ public class DeviceKeyManager {
      * Attempts to confirm that the provided key is bound.
      * Returns false if the key is null, the key is unbound, or the binding can't be confirmed.
      */
-    public static boolean isKeyBound(@Nullable PrivateKey key, String subject) {
+    public static boolean isKeyBound(@Nullable PrivateKey key, String providerName) {
         if (key == null) {
             return false;
         }
         try {
             if (Platform.Api.hasKeyChain()) {
-                return KeyOps.checkKeyBound(key, subject);
+                return KeyOps.checkKeyBound(key, providerName);
             }
 
             if ((Platform.Build.Level.current < Platform.Build.Threshold.minimum) && Platform.Api.hasBoundKeys()) {
@@ -205,14 +205,14 @@ public class DeviceKeyManager {
         return null;
     }
 
-    public static KeyPair generateKeyPair(@Nonnull String keyAlgorithm, @Nonnull Context context, String subject, String providerName) {
+    public static KeyPair generateKeyPair(@Nonnull String keyAlgorithm, @Nonnull Context context, String providerName, String alias) {
         if (!KeyChain.isKeyAlgorithmSupported(keyAlgorithm)) {
             return null;
         }
 
         try {
             if (Platform.Api.hasKeyChain()) {
-                return KeyOps.generateKeyPairModern(keyAlgorithm, subject, providerName);
+                return KeyOps.generateKeyPairModern(keyAlgorithm, providerName, alias);
             } else if ((Platform.Build.Level.current < Platform.Build.Threshold.minimum) && Platform.Api.hasBoundKeys()) {
                 Calendar start = Calendar.getInstance();
                 Calendar end = Calendar.getInstance();
@@ -221,7 +221,7 @@ public class DeviceKeyManager {
                 // @formatter:off
                 KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec
                     .Builder(context)
-                        .setAlias(providerName)
+                        .setAlias(alias)
                         .setSubject(new X500Principal(StringDecoder.decodeA("]gUk\t\u000b\b\bVvvt|qq}]MS'UBXktfasKbpmcq", (char) (ConstantProviderC.getValue() ^ 0x97b88cc9), (char) (ConstantProviderD.getValue() ^ 0x9c3f838a))))
                         .setSerialNumber(BigInteger.TEN)
                         .setStartDate(start.getTime())
@@ -229,7 +229,7 @@ public class DeviceKeyManager {
                         .setKeyType(keyAlgorithm)
                         .build();
 
-                KeyPairGenerator kpGenerator = KeyPairGenerator.getInstance(keyAlgorithm, subject);
+                KeyPairGenerator kpGenerator = KeyPairGenerator.getInstance(keyAlgorithm, providerName);
                 kpGenerator.initialize(spec);
                 return kpGenerator.generateKeyPair();
                 // @formatter:on

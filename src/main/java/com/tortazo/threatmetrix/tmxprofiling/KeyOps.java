@@ -29,18 +29,18 @@ final class KeyOps {
         }
     }
 
-    static boolean checkKeyBound(PrivateKey key, String subject) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeySpecException {
-        KeyInfo keyInfo = KeyFactory.getInstance(key.getAlgorithm(), subject).getKeySpec(key, KeyInfo.class);
+    static boolean checkKeyBound(PrivateKey key, String providerName) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidKeySpecException {
+        KeyInfo keyInfo = KeyFactory.getInstance(key.getAlgorithm(), providerName).getKeySpec(key, KeyInfo.class);
         return keyInfo.isInsideSecureHardware();
     }
 
-    static KeyPair generateKeyPairModern(String keyAlgorithm, String subject, String providerName) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidAlgorithmParameterException {
-        KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(providerName, KeyProperties.PURPOSE_SIGN)
+    static KeyPair generateKeyPairModern(String keyAlgorithm, String providerName, String alias) throws NoSuchAlgorithmException, NoSuchProviderException, InvalidAlgorithmParameterException {
+        KeyGenParameterSpec.Builder builder = new KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_SIGN)
                 .setDigests(KeyProperties.DIGEST_SHA256);
         if (KeyProperties.KEY_ALGORITHM_RSA.equalsIgnoreCase(keyAlgorithm)) {
             builder.setSignaturePaddings(KeyProperties.SIGNATURE_PADDING_RSA_PKCS1);
         }
-        KeyPairGenerator kpGenerator = KeyPairGenerator.getInstance(keyAlgorithm, subject);
+        KeyPairGenerator kpGenerator = KeyPairGenerator.getInstance(keyAlgorithm, providerName);
         kpGenerator.initialize(builder.build());
         return kpGenerator.generateKeyPair();
     }
