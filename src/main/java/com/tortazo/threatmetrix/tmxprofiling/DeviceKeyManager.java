@@ -245,12 +245,12 @@ public class DeviceKeyManager {
         return null;
     }
 
-    public static ProfileData buildProfile(@Nonnull String orgId, @Nullable Config cogOpt, @Nonnull String sessionId) {
+    public static ProfileData buildProfile(@Nonnull String orgId, @Nullable Config config, @Nonnull String sessionId) {
         ProfileData results = new ProfileData();
-        if ((cogOpt == null) || Codec.isEmpty(orgId)) {
+        if ((config == null) || Codec.isEmpty(orgId)) {
             results.error = StringDecoder.decodeA("PHXI[DTF?RGA;DHO9C?93C3C1<", (char) (ConstantProviderD.getValue() ^ 0x9c3f8301), (char) (ConstantProviderC.getValue() ^ 0x97b88cbb));
             return results;
-        } else if (keyUnusable || !loadSigningKey(cogOpt.context)) {
+        } else if (keyUnusable || !loadSigningKey(config.context)) {
             Logger.Sink.debug(logTag, StringDecoder.decodeB("\u0002 VXj6A{\u0019f\u0019T!$S/\u0007U\u0018@!y5Npl?R\u0005\u0016\u0016L\f'\u001f>f\r\nd 's,W", (char) (ConstantProviderC.getValue() ^ 0x97b88c85), (char) (ConstantProviderB.getValue() ^ 0xc4fdec2a), (char) (ConstantProviderD.getValue() ^ 0x9c3f838b)));
             results.error = StringDecoder.decodeB("H*$~<\u000f\tb\u0005\u0002b\u0006iW;kY;bDB&@1\u0018G'\u001dt2\fn!\u0004\u0001b{l\\", (char) (ConstantProviderD.getValue() ^ 0x9c3f8315), (char) (ConstantProviderA.getValue() ^ 0xb42e787), (char) (ConstantProviderA.getValue() ^ 0xb42e7ad));
             return results;
