@@ -255,8 +255,7 @@ public class DeviceKeyManager {
             results.error = StringDecoder.decodeB("H*$~<\u000f\tb\u0005\u0002b\u0006iW;kY;bDB&@1\u0018G'\u001dt2\fn!\u0004\u0001b{l\\", (char) (ConstantProviderD.getValue() ^ 0x9c3f8315), (char) (ConstantProviderA.getValue() ^ 0xb42e787), (char) (ConstantProviderA.getValue() ^ 0xb42e7ad));
             return results;
         } else {
-            PrivateKey localKey = privateKey;
-            if ((localKey != null) && (publicKey != null) && (algorithm != null)) {
+            if ((privateKey != null) && (publicKey != null) && (algorithm != null)) {
                 String nonce = Codec.randomString(10);
                 String payload = nonce.concat(orgId).concat(String.valueOf(creationTime)).concat(algorithm).concat(sessionId);
                 byte[] sigData = signData(payload);
