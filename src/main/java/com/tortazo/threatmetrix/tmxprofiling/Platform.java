@@ -10,15 +10,15 @@ final class Platform {
 
         // API 18 brought the Android key store, bound key algorithms and key store signing
         static boolean hasKeyStore() {
-            return Build.Level.current >= 18;
+            return Build.Level.current >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2;
         }
 
         static boolean hasBoundKeys() {
-            return Build.Level.current >= 18;
+            return Build.Level.current >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2;
         }
 
         static boolean hasSignatureApi() {
-            return Build.Level.current >= 18;
+            return Build.Level.current >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2;
         }
 
         // API 23 brought KeyGenParameterSpec and KeyInfo
@@ -39,7 +39,7 @@ final class Platform {
         }
 
         static final class Threshold {
-            static final int minimum = 23;
+            static final int minimum = android.os.Build.VERSION_CODES.M;
 
             private Threshold() {
             }
